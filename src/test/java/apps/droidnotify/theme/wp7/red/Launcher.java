@@ -39,7 +39,7 @@ public class Launcher {
 		System.out.println("Message:\n" + shadowOf(dialog).getMessage());
 		for(int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}){
 			Button button = dialog.getButton(which);
-			if(button != null && button.getVisibility() == View.VISIBLE){
+			if(button.getVisibility() == View.VISIBLE){
 				System.out.println("Button: " + button.getText());
 			}
 		}
